@@ -87,9 +87,7 @@ implements AbstractPermissionCheck, PermissionCheck {
     buffer.append("Permissions:").append("\n");
     Enumeration enumeration = permissions.elements();
     while( enumeration.hasMoreElements() ) {
-      // No separator is appended here, so the permissions run together unless each element's
-      // toString ends with its own newline.
-      buffer.append(enumeration.nextElement().toString());
+      buffer.append(enumeration.nextElement().toString()).append("\n");
     }
     return buffer.toString();
   }
