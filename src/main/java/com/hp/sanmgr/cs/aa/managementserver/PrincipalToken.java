@@ -67,7 +67,7 @@ public class PrincipalToken implements Serializable, Principal {
   public int hashCode() { return toStringValue.hashCode(); }
   /**
    * @return whether this token is equal to another token, based
-   * based on the hashCode of both tokens.
+   * based on the unique identifier strings of both tokens.
    */
   public boolean equals(Object obj) { 
     if( !(obj instanceof PrincipalToken) ) {
@@ -75,8 +75,6 @@ public class PrincipalToken implements Serializable, Principal {
     }
 
     PrincipalToken tok = (PrincipalToken)obj;
-    // Equality compares only hash codes, so two tokens with different strings but colliding hashes
-    // count as equal. Map lookups stay consistent with hashCode, but equality is not exact.
-    return tok.hashCode() == this.hashCode();
+    return tok.toStringValue.equals(this.toStringValue);
   }
 }

@@ -67,6 +67,10 @@ public class AARemoteServerTest {
         PrincipalToken token = client.login("Administrator", "administrator");
         assertEquals("Administrator", token.getName());
         assertTrue(allowed(token, GeneralPermissionMap.ADMINISTER_SECURITY_ACCOUNTS));
+        // "BE" and "Ad" have the same hash code, so this token differs from the login's in its string alone
+        int number = Integer.parseInt(token.toString().substring("Administrator".length()));
+        PrincipalToken other = new PrincipalToken("BEministrator", number);
+        assertRefused(InvalidPrincipalTokenException.class, () -> client.getCachedPrincipalPermissions(other));
 
         assertRefused(InvalidCredentialsException.class, () -> client.login("Administrator", "guest"));
         assertRefused(InvalidCredentialsException.class, () -> client.login("Nobody", "administrator"));
