@@ -43,27 +43,27 @@ public final class AAClearTextRemoteServer_Stub
     private static Method $method_removeUserFromGroup_8;
     private static Method $method_resetDefaultAccounts_9;
     private static Method $method_rollbackThreeTierMigration_10;
-    static Class class$java$rmi$server$RemoteRef;
-    static Class class$java$rmi$Remote;
-    static Class class$java$lang$reflect$Method;
-    static Class array$Ljava$lang$Object;
-    static Class class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface;
-    static Class class$java$lang$String;
-    static Class class$com$hp$sanmgr$cs$aa$managementserver$AAUserDescription;
-    static Class class$com$hp$sanmgr$cs$aa$managementserver$PrincipalToken;
-    static Class class$com$hp$sanmgr$cs$aa$managementserver$AAServerEncryptionAccessInterface;
+    static Class remoteRefClass;
+    static Class remoteClass;
+    static Class methodClass;
+    static Class objectArrayClass;
+    static Class serverRemoteInterfaceClass;
+    static Class stringClass;
+    static Class userDescriptionClass;
+    static Class principalTokenClass;
+    static Class encryptionAccessInterfaceClass;
 
     public AAClearTextRemoteServer_Stub(RemoteRef ref) {
         super(ref);
     }
 
-    public void addUserToGroup(java.lang.String $param_string_1,
+    public void addUserToGroup(java.lang.String $param_String_1,
         java.lang.String $param_String_2)
         throws RemoteException {
         try {
             if (useNewInvoke) {
                 ref.invoke(this, $method_addUserToGroup_0,
-                    new Object[] { $param_string_1, $param_String_2 },
+                    new Object[] { $param_String_1, $param_String_2 },
                     6242833825382667504L);
             } else {
                 RemoteCall call = ref.newCall(this, operations, 0,
@@ -71,7 +71,7 @@ public final class AAClearTextRemoteServer_Stub
 
                 try {
                     java.io.ObjectOutput out = call.getOutputStream();
-                    out.writeObject($param_string_1);
+                    out.writeObject($param_String_1);
                     out.writeObject($param_String_2);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling arguments",
@@ -128,19 +128,19 @@ public final class AAClearTextRemoteServer_Stub
         }
     }
 
-    public void deleteUser(java.lang.String $param_string_1)
+    public void deleteUser(java.lang.String $param_String_1)
         throws RemoteException {
         try {
             if (useNewInvoke) {
                 ref.invoke(this, $method_deleteUser_2,
-                    new Object[] { $param_string_1 }, -5740162346944931429L);
+                    new Object[] { $param_String_1 }, -5740162346944931429L);
             } else {
                 RemoteCall call = ref.newCall(this, operations, 2,
                         interfaceHash);
 
                 try {
                     java.io.ObjectOutput out = call.getOutputStream();
-                    out.writeObject($param_string_1);
+                    out.writeObject($param_String_1);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling arguments",
                         e);
@@ -335,13 +335,13 @@ public final class AAClearTextRemoteServer_Stub
         }
     }
 
-    public void removeUserFromGroup(java.lang.String $param_string_1,
+    public void removeUserFromGroup(java.lang.String $param_String_1,
         java.lang.String $param_String_2)
         throws RemoteException {
         try {
             if (useNewInvoke) {
                 ref.invoke(this, $method_removeUserFromGroup_8,
-                    new Object[] { $param_string_1, $param_String_2 },
+                    new Object[] { $param_String_1, $param_String_2 },
                     -6085368133817704501L);
             } else {
                 RemoteCall call = ref.newCall(this, operations, 8,
@@ -349,7 +349,7 @@ public final class AAClearTextRemoteServer_Stub
 
                 try {
                     java.io.ObjectOutput out = call.getOutputStream();
-                    out.writeObject($param_string_1);
+                    out.writeObject($param_String_1);
                     out.writeObject($param_String_2);
                 } catch (java.io.IOException e) {
                     throw new MarshalException("error marshalling arguments",
@@ -437,129 +437,129 @@ public final class AAClearTextRemoteServer_Stub
     // Uses the method-based RemoteRef.invoke when available, otherwise the operation-number protocol.
     static {
         try {
-            useNewInvoke = (class$java$rmi$server$RemoteRef != null
-                ? class$java$rmi$server$RemoteRef
-                : (class$java$rmi$server$RemoteRef = loadClass(
+            useNewInvoke = (remoteRefClass != null
+                ? remoteRefClass
+                : (remoteRefClass = loadClass(
                         "java.rmi.server.RemoteRef"))).getMethod("invoke",
                     new Class[] {
-                        class$java$rmi$Remote != null
-                            ? class$java$rmi$Remote
-                            : (class$java$rmi$Remote = loadClass(
+                        remoteClass != null
+                            ? remoteClass
+                            : (remoteClass = loadClass(
                                     "java.rmi.Remote")),
-                        class$java$lang$reflect$Method != null
-                            ? class$java$lang$reflect$Method
-                            : (class$java$lang$reflect$Method = loadClass(
+                        methodClass != null
+                            ? methodClass
+                            : (methodClass = loadClass(
                                     "java.lang.reflect.Method")),
-                        array$Ljava$lang$Object != null
-                            ? array$Ljava$lang$Object
-                            : (array$Ljava$lang$Object = loadClass(
+                        objectArrayClass != null
+                            ? objectArrayClass
+                            : (objectArrayClass = loadClass(
                                     "[Ljava.lang.Object;")), long.class
                     }) != null;
-            $method_addUserToGroup_0 = (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface != null
-                ? class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface
-                : (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface = loadClass(
+            $method_addUserToGroup_0 = (serverRemoteInterfaceClass != null
+                ? serverRemoteInterfaceClass
+                : (serverRemoteInterfaceClass = loadClass(
                         "com.hp.sanmgr.cs.aa.managementserver.AAServerRemoteInterface"))).getMethod("addUserToGroup",
                     new Class[] {
-                        class$java$lang$String != null
-                            ? class$java$lang$String
-                            : (class$java$lang$String = loadClass(
+                        stringClass != null
+                            ? stringClass
+                            : (stringClass = loadClass(
                                     "java.lang.String")),
-                        class$java$lang$String != null
-                            ? class$java$lang$String
-                            : (class$java$lang$String = loadClass(
+                        stringClass != null
+                            ? stringClass
+                            : (stringClass = loadClass(
                                     "java.lang.String"))
                     });
-            $method_createUser_1 = (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface != null
-                ? class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface
-                : (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface = loadClass(
+            $method_createUser_1 = (serverRemoteInterfaceClass != null
+                ? serverRemoteInterfaceClass
+                : (serverRemoteInterfaceClass = loadClass(
                         "com.hp.sanmgr.cs.aa.managementserver.AAServerRemoteInterface"))).getMethod("createUser",
                     new Class[] {
-                        class$com$hp$sanmgr$cs$aa$managementserver$AAUserDescription != null
-                            ? class$com$hp$sanmgr$cs$aa$managementserver$AAUserDescription
-                            : (class$com$hp$sanmgr$cs$aa$managementserver$AAUserDescription = loadClass(
+                        userDescriptionClass != null
+                            ? userDescriptionClass
+                            : (userDescriptionClass = loadClass(
                                     "com.hp.sanmgr.cs.aa.managementserver.AAUserDescription"))
                     });
-            $method_deleteUser_2 = (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface != null
-                ? class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface
-                : (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface = loadClass(
+            $method_deleteUser_2 = (serverRemoteInterfaceClass != null
+                ? serverRemoteInterfaceClass
+                : (serverRemoteInterfaceClass = loadClass(
                         "com.hp.sanmgr.cs.aa.managementserver.AAServerRemoteInterface"))).getMethod("deleteUser",
                     new Class[] {
-                        class$java$lang$String != null
-                            ? class$java$lang$String
-                            : (class$java$lang$String = loadClass(
+                        stringClass != null
+                            ? stringClass
+                            : (stringClass = loadClass(
                                     "java.lang.String")),
                     });
-            $method_getCachedPrincipalPermissions_3 = (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface != null
-                ? class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface
-                : (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface = loadClass(
+            $method_getCachedPrincipalPermissions_3 = (serverRemoteInterfaceClass != null
+                ? serverRemoteInterfaceClass
+                : (serverRemoteInterfaceClass = loadClass(
                         "com.hp.sanmgr.cs.aa.managementserver.AAServerRemoteInterface"))).getMethod("getCachedPrincipalPermissions",
                     new Class[] {
-                        class$com$hp$sanmgr$cs$aa$managementserver$PrincipalToken != null
-                            ? class$com$hp$sanmgr$cs$aa$managementserver$PrincipalToken
-                            : (class$com$hp$sanmgr$cs$aa$managementserver$PrincipalToken = loadClass(
+                        principalTokenClass != null
+                            ? principalTokenClass
+                            : (principalTokenClass = loadClass(
                                     "com.hp.sanmgr.cs.aa.managementserver.PrincipalToken"))
                     });
-            $method_getEncryptedServer_4 = (class$com$hp$sanmgr$cs$aa$managementserver$AAServerEncryptionAccessInterface != null
-                ? class$com$hp$sanmgr$cs$aa$managementserver$AAServerEncryptionAccessInterface
-                : (class$com$hp$sanmgr$cs$aa$managementserver$AAServerEncryptionAccessInterface = loadClass(
+            $method_getEncryptedServer_4 = (encryptionAccessInterfaceClass != null
+                ? encryptionAccessInterfaceClass
+                : (encryptionAccessInterfaceClass = loadClass(
                         "com.hp.sanmgr.cs.aa.managementserver.AAServerEncryptionAccessInterface"))).getMethod("getEncryptedServer",
                     new Class[] {  });
-            $method_login_5 = (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface != null
-                ? class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface
-                : (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface = loadClass(
+            $method_login_5 = (serverRemoteInterfaceClass != null
+                ? serverRemoteInterfaceClass
+                : (serverRemoteInterfaceClass = loadClass(
                         "com.hp.sanmgr.cs.aa.managementserver.AAServerRemoteInterface"))).getMethod("login",
                     new Class[] {
-                        class$java$lang$String != null
-                            ? class$java$lang$String
-                            : (class$java$lang$String = loadClass(
+                        stringClass != null
+                            ? stringClass
+                            : (stringClass = loadClass(
                                     "java.lang.String")),
-                        class$java$lang$String != null
-                            ? class$java$lang$String
-                            : (class$java$lang$String = loadClass(
+                        stringClass != null
+                            ? stringClass
+                            : (stringClass = loadClass(
                                     "java.lang.String"))
                     });
-            $method_logout_6 = (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface != null
-                ? class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface
-                : (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface = loadClass(
+            $method_logout_6 = (serverRemoteInterfaceClass != null
+                ? serverRemoteInterfaceClass
+                : (serverRemoteInterfaceClass = loadClass(
                         "com.hp.sanmgr.cs.aa.managementserver.AAServerRemoteInterface"))).getMethod("logout",
                     new Class[] {
-                        class$com$hp$sanmgr$cs$aa$managementserver$PrincipalToken != null
-                            ? class$com$hp$sanmgr$cs$aa$managementserver$PrincipalToken
-                            : (class$com$hp$sanmgr$cs$aa$managementserver$PrincipalToken = loadClass(
+                        principalTokenClass != null
+                            ? principalTokenClass
+                            : (principalTokenClass = loadClass(
                                     "com.hp.sanmgr.cs.aa.managementserver.PrincipalToken"))
                     });
-            $method_modifyUser_7 = (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface != null
-                ? class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface
-                : (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface = loadClass(
+            $method_modifyUser_7 = (serverRemoteInterfaceClass != null
+                ? serverRemoteInterfaceClass
+                : (serverRemoteInterfaceClass = loadClass(
                         "com.hp.sanmgr.cs.aa.managementserver.AAServerRemoteInterface"))).getMethod("modifyUser",
                     new Class[] {
-                        class$com$hp$sanmgr$cs$aa$managementserver$AAUserDescription != null
-                            ? class$com$hp$sanmgr$cs$aa$managementserver$AAUserDescription
-                            : (class$com$hp$sanmgr$cs$aa$managementserver$AAUserDescription = loadClass(
+                        userDescriptionClass != null
+                            ? userDescriptionClass
+                            : (userDescriptionClass = loadClass(
                                     "com.hp.sanmgr.cs.aa.managementserver.AAUserDescription"))
                     });
-            $method_removeUserFromGroup_8 = (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface != null
-                ? class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface
-                : (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface = loadClass(
+            $method_removeUserFromGroup_8 = (serverRemoteInterfaceClass != null
+                ? serverRemoteInterfaceClass
+                : (serverRemoteInterfaceClass = loadClass(
                         "com.hp.sanmgr.cs.aa.managementserver.AAServerRemoteInterface"))).getMethod("removeUserFromGroup",
                     new Class[] {
-                        class$java$lang$String != null
-                            ? class$java$lang$String
-                            : (class$java$lang$String = loadClass(
+                        stringClass != null
+                            ? stringClass
+                            : (stringClass = loadClass(
                                     "java.lang.String")),
-                        class$java$lang$String != null
-                            ? class$java$lang$String
-                            : (class$java$lang$String = loadClass(
+                        stringClass != null
+                            ? stringClass
+                            : (stringClass = loadClass(
                                     "java.lang.String"))
                     });
-            $method_resetDefaultAccounts_9 = (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface != null
-                ? class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface
-                : (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface = loadClass(
+            $method_resetDefaultAccounts_9 = (serverRemoteInterfaceClass != null
+                ? serverRemoteInterfaceClass
+                : (serverRemoteInterfaceClass = loadClass(
                         "com.hp.sanmgr.cs.aa.managementserver.AAServerRemoteInterface"))).getMethod("resetDefaultAccounts",
                     new Class[] {  });
-            $method_rollbackThreeTierMigration_10 = (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface != null
-                ? class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface
-                : (class$com$hp$sanmgr$cs$aa$managementserver$AAServerRemoteInterface = loadClass(
+            $method_rollbackThreeTierMigration_10 = (serverRemoteInterfaceClass != null
+                ? serverRemoteInterfaceClass
+                : (serverRemoteInterfaceClass = loadClass(
                         "com.hp.sanmgr.cs.aa.managementserver.AAServerRemoteInterface"))).getMethod("rollbackThreeTierMigration",
                     new Class[] {  });
         } catch (NoSuchMethodException e) {
