@@ -94,7 +94,7 @@ implements AAServerEncryptionAccessInterface {
    */
   public static void main(String[] args) throws Exception {
     String repository = args.length > 0 ? args[0] : "aa.repository";
-    int port = args.length > 1 ? Integer.parseInt(args[1]) : 1099;
+    int port = args.length > 1 ? Integer.parseInt(args[1]) : Registry.REGISTRY_PORT;
     Registry registry = LocateRegistry.createRegistry(port);
     AARemoteServer server = new AARemoteServer(new File(repository),
       new PermissionMap[] { new GeneralPermissionMap() });
